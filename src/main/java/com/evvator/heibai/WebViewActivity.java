@@ -102,8 +102,6 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         //是否开启DOM存储API权限，默认false，未开启，设置为true，WebView能够使用DOM storage API
         webSettings.setDatabaseEnabled(false);
         //是否开启数据库API权限，默认false，未开启，设置为true，WebView能够使用 database storage API
-        webSettings.setAppCacheEnabled(false);
-        //是否开启Application Caches功能,默认false，未开启，设置为true，WebView能够使用 Application Caches API
         webSettings.setBlockNetworkLoads(false);
         //开启WebView能够从网络加载资源，如果为true。WebView将不会加载网络资源。
         webSettings.setJavaScriptEnabled(true);

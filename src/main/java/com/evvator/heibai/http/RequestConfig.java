@@ -1,0 +1,19 @@
+package com.evvator.heibai.http;
+
+import com.evvator.heibai.App;
+import com.evvator.heibai.R;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+/** Asks the app's server for the value kept under a config key. */
+public class RequestConfig {
+
+    public static void getData(String key, String version, StringCallback callback) {
+        OkHttpUtils.get()
+                .url(App.getContext().getString(R.string.server_url) + "config")
+                .addParams("key", key)
+                .addParams("version", version)
+                .build()
+                .execute(callback);
+    }
+}
