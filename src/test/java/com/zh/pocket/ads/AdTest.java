@@ -1,0 +1,206 @@
+package com.zh.pocket.ads;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import ad.InterstitialDelegate;
+import ad.InterstitialPlatform;
+import ad.NativeDelegate;
+import ad.NativePlatform;
+import ad.RewardVideoDelegate;
+import ad.RewardVideoPlatform;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.zh.pocket.ads.interstitial.InterstitialAD;
+import com.zh.pocket.ads.interstitial.InterstitialADListener;
+import com.zh.pocket.ads.nativ.NativeAD;
+import com.zh.pocket.ads.nativ.NativeADListener;
+import com.zh.pocket.ads.reward_video.RewardVideoAD;
+import com.zh.pocket.ads.reward_video.RewardVideoADListener;
+import com.zh.pocket.ads.splash.SplashAD;
+import com.zh.pocket.ads.splash.SplashADListener;
+import com.zh.pocket.ads.splash.SplashLoadCallback;
+import com.zh.pocket.api.bean.AdInfoResponseBean;
+import com.zh.pocket.error.ADError;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdTest {
+
+    private static final String FAILED = "onFailed[" + ADError.REQUEST_ERROR + "]";
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final ViewGroup content = activity.findViewById(android.R.id.content);
+    private final List<String> events = new ArrayList<>();
+    private final InterstitialPlatform.Factory interstitials = InterstitialPlatform.instance().getFactory();
+    private final NativePlatform.Factory natives = NativePlatform.instance().getFactory();
+    private final RewardVideoPlatform.Factory videos = RewardVideoPlatform.instance().getFactory();
+
+    @After
+    public void restorePlatforms() {
+        InterstitialPlatform.instance().setFactory(interstitials);
+        NativePlatform.instance().setFactory(natives);
+        RewardVideoPlatform.instance().setFactory(videos);
+    }
+
+    /** A listener of the type that writes each event, with its arguments, into the list. */
+    private static <T> T recorder(Class<T> type, List<String> into) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            into.add(method.getName() + (args == null ? "" : Arrays.toString(args)));
+            return null;
+        }));
+    }
+
+    /** A platform's delegate whose load fails or succeeds; it writes each call into the list. */
+    private static <T> T delegate(Class<T> type, boolean fails, List<String> calls) {
+        Object[] listener = new Object[2];
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            calls.add(method.getName());
+            if (method.getName().startsWith("set")) {
+                listener[0] = args[0];
+                listener[1] = method.getParameterTypes()[0];
+            } else if (method.getName().startsWith("load")) {
+                Class<?> listenerType = (Class<?>) listener[1];
+                if (fails) {
+                    listenerType.getMethod("onFailed", ADError.class).invoke(listener[0], ADError.RENDER_ERROR);
+                } else {
+                    listenerType.getMethod("onADLoaded").invoke(listener[0]);
+                }
+            }
+            return null;
+        }));
+    }
+
+    private void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void interstitialLoadsShowsAndCloses() {
+        InterstitialAD ad = new InterstitialAD(activity, "52897");
+        ad.setInterstitialADListener(recorder(InterstitialADListener.class, events));
+        ad.load();
+        idle();
+        ad.showAD();
+        assertEquals(1, content.getChildCount());
+        ad.close();
+        assertEquals(0, content.getChildCount());
+        assertEquals(List.of("onADLoaded", "onADExposure", "onSuccess", "onADClosed"), events);
+    }
+
+    @Test
+    public void nativeAdLoadsShowsInItsContainerAndIsDestroyed() {
+        FrameLayout container = new FrameLayout(activity);
+        NativeAD ad = new NativeAD(activity, "52899", container);
+        ad.setNativeADListener(recorder(NativeADListener.class, events));
+        ad.loadAD();
+        idle();
+        ad.show();
+        assertEquals(1, container.getChildCount());
+        ad.destroy();
+        assertEquals(0, container.getChildCount());
+        assertEquals(List.of("onADLoaded", "onADExposure"), events);
+    }
+
+    @Test
+    public void rewardVideoPlaysRewardsAndCloses() {
+        RewardVideoAD ad = new RewardVideoAD(activity, "52901");
+        ad.setRewardVideoADListener(recorder(RewardVideoADListener.class, events));
+        ad.loadAD();
+        idle();
+        ad.showAD();
+        assertEquals(1, content.getChildCount());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, content.getChildCount());
+        assertEquals(List.of("onVideoCached", "onADLoaded", "onADShow", "onADExposure", "onVideoComplete", "onReward",
+                "onADClosed"), events);
+    }
+
+    @Test
+    public void aFailedLoadIsRetriedOnceAndNoMore() {
+        List<String> calls = new ArrayList<>();
+        InterstitialPlatform.instance().setFactory((id, source, a) -> delegate(InterstitialDelegate.class, true, calls));
+        NativePlatform.instance().setFactory((id, source, a, c) -> delegate(NativeDelegate.class, true, calls));
+        RewardVideoPlatform.instance().setFactory((id, source, a) -> delegate(RewardVideoDelegate.class, true, calls));
+        InterstitialAD interstitial = new InterstitialAD(activity, "52897");
+        interstitial.setInterstitialADListener(recorder(InterstitialADListener.class, events));
+        interstitial.load();
+        NativeAD nativeAD = new NativeAD(activity, "52899", content);
+        nativeAD.setNativeADListener(recorder(NativeADListener.class, events));
+        nativeAD.loadAD();
+        RewardVideoAD video = new RewardVideoAD(activity, "52901");
+        video.setRewardVideoADListener(recorder(RewardVideoADListener.class, events));
+        video.loadAD();
+        idle();
+
+        String failed = "onFailed[" + ADError.RENDER_ERROR + "]";
+        assertEquals(List.of(failed, failed, failed, failed, failed, failed), events);
+        assertEquals(List.of("setInterstitialADListener", "load", "setNativeADListener", "loadAD",
+                "setRewardVideoADListener", "loadAD", "setInterstitialADListener", "load", "setNativeADListener",
+                "loadAD", "setRewardVideoADListener", "loadAD"), calls);
+    }
+
+    @Test
+    public void theRetryThatLoadsShowsAtOnce() {
+        List<String> calls = new ArrayList<>();
+        InterstitialPlatform.instance().setFactory((id, source, a) -> delegate(InterstitialDelegate.class, calls.isEmpty(), calls));
+        NativePlatform.instance().setFactory((id, source, a, c) -> delegate(NativeDelegate.class, !calls.contains("setNativeADListener"), calls));
+        RewardVideoPlatform.instance().setFactory((id, source, a) -> delegate(RewardVideoDelegate.class, !calls.contains("setRewardVideoADListener"), calls));
+        InterstitialAD interstitial = new InterstitialAD(activity, "52897");
+        interstitial.load();
+        idle();
+        NativeAD nativeAD = new NativeAD(activity, "52899", content);
+        nativeAD.loadAD();
+        idle();
+        RewardVideoAD video = new RewardVideoAD(activity, "52901");
+        video.loadAD();
+        idle();
+
+        assertEquals(List.of("setInterstitialADListener", "load", "setInterstitialADListener", "load", "showAD",
+                "setNativeADListener", "loadAD", "setNativeADListener", "loadAD", "show",
+                "setRewardVideoADListener", "loadAD", "setRewardVideoADListener", "loadAD", "showAD"), calls);
+    }
+
+    @Test
+    public void anEmptyResponseOrAGoneActivityIsARequestError() {
+        for (Activity owner : Arrays.asList(activity, null)) {
+            String unit = owner == null ? "52897" : "";
+            InterstitialAD interstitial = new InterstitialAD(owner, unit);
+            interstitial.setInterstitialADListener(recorder(InterstitialADListener.class, events));
+            interstitial.load();
+            NativeAD nativeAD = new NativeAD(owner, unit, content);
+            nativeAD.setNativeADListener(recorder(NativeADListener.class, events));
+            nativeAD.loadAD();
+            RewardVideoAD video = new RewardVideoAD(owner, unit);
+            video.setRewardVideoADListener(recorder(RewardVideoADListener.class, events));
+            video.loadAD();
+            idle();
+        }
+        assertEquals(List.of(FAILED, FAILED, FAILED, FAILED, FAILED, FAILED), events);
+    }
+
+    @Test
+    public void theSplashCallbackReportsARequestErrorTheSameWay() {
+        SplashADListener listener = recorder(SplashADListener.class, events);
+        new SplashLoadCallback(new SplashAD(activity, "52895", listener), content).onSuccess(null);
+        new SplashLoadCallback(new SplashAD(null, "52895", listener), content).onSuccess(new AdInfoResponseBean(1));
+        new SplashLoadCallback(new SplashAD(activity, "52895", listener), content).onFailure(new Exception("offline"));
+        assertEquals(List.of(FAILED, FAILED, FAILED), events);
+        assertEquals(0, content.getChildCount());
+    }
+}
