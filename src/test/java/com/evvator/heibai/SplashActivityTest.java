@@ -12,6 +12,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.evvator.heibai.ad.LoadAdUtils;
+
 import java.time.Duration;
 import java.util.Collections;
 
@@ -52,6 +55,25 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aSplashAdThatFailsReportsAnError() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SPUtils.getInstance().put("app.ad.splash", "");
+        boolean[] failed = new boolean[1];
+        LoadAdUtils.fetchSplashAD(splash, splash.findViewById(R.id.start_splash_container), new LoadAdUtils.LoadAdListener() {
+            @Override
+            public void success() {
+            }
+
+            @Override
+            public void error() {
+                failed[0] = true;
+            }
+        });
+        shadowOf(getMainLooper()).idle();
+        assertTrue(failed[0]);
     }
 
     @Test
