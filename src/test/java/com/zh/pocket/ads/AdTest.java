@@ -2,6 +2,7 @@ package com.zh.pocket.ads;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ad.InterstitialDelegate;
@@ -27,6 +28,7 @@ import com.zh.pocket.ads.splash.SplashLoadCallback;
 import com.zh.pocket.api.bean.AdInfoResponseBean;
 import com.zh.pocket.error.ADError;
 
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -66,7 +68,10 @@ public class AdTest {
         }));
     }
 
-    /** A platform's delegate whose load fails or succeeds; it writes each call into the list. */
+    /**
+     * A platform's delegate whose load fails or succeeds, and whose show sends every other event of
+     * its listener type; it writes each call into the list.
+     */
     private static <T> T delegate(Class<T> type, boolean fails, List<String> calls) {
         Object[] listener = new Object[2];
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
@@ -80,6 +85,12 @@ public class AdTest {
                     listenerType.getMethod("onFailed", ADError.class).invoke(listener[0], ADError.RENDER_ERROR);
                 } else {
                     listenerType.getMethod("onADLoaded").invoke(listener[0]);
+                }
+            } else if (method.getName().startsWith("show")) {
+                for (Method event : ((Class<?>) listener[1]).getMethods()) {
+                    if (event.getParameterCount() == 0 && !event.getName().equals("onADLoaded")) {
+                        event.invoke(listener[0]);
+                    }
                 }
             }
             return null;
@@ -174,6 +185,54 @@ public class AdTest {
         assertEquals(List.of("setInterstitialADListener", "load", "setInterstitialADListener", "load", "showAD",
                 "setNativeADListener", "loadAD", "setNativeADListener", "loadAD", "show",
                 "setRewardVideoADListener", "loadAD", "setRewardVideoADListener", "loadAD", "showAD"), calls);
+    }
+
+    @Test
+    public void everyEventOfADelegateReachesTheCallersListener() {
+        List<String> calls = new ArrayList<>();
+        InterstitialPlatform.instance().setFactory((id, source, a) -> delegate(InterstitialDelegate.class, false, calls));
+        NativePlatform.instance().setFactory((id, source, a, c) -> delegate(NativeDelegate.class, false, calls));
+        RewardVideoPlatform.instance().setFactory((id, source, a) -> delegate(RewardVideoDelegate.class, false, calls));
+        List<String> interstitialEvents = new ArrayList<>();
+        List<String> nativeEvents = new ArrayList<>();
+        List<String> videoEvents = new ArrayList<>();
+        InterstitialAD interstitial = new InterstitialAD(activity, "52897");
+        interstitial.setInterstitialADListener(recorder(InterstitialADListener.class, interstitialEvents));
+        interstitial.load();
+        NativeAD nativeAD = new NativeAD(activity, "52899", content);
+        nativeAD.setNativeADListener(recorder(NativeADListener.class, nativeEvents));
+        nativeAD.loadAD();
+        RewardVideoAD video = new RewardVideoAD(activity, "52901");
+        video.setRewardVideoADListener(recorder(RewardVideoADListener.class, videoEvents));
+        video.loadAD();
+        idle();
+        interstitial.showAD();
+        interstitial.close();
+        interstitial.destroy();
+        nativeAD.show();
+        nativeAD.destroy();
+        video.showAD();
+        video.destroy();
+
+        for (String call : List.of("showAD", "close", "destroy", "show")) {
+            assertTrue(call, calls.contains(call));
+        }
+        assertEvents(InterstitialADListener.class, interstitialEvents);
+        assertEvents(NativeADListener.class, nativeEvents);
+        assertEvents(RewardVideoADListener.class, videoEvents);
+    }
+
+    /** Each event of the listener type but onFailed came once. */
+    private static void assertEvents(Class<?> listenerType, List<String> events) {
+        List<String> expected = new ArrayList<>();
+        for (Method event : listenerType.getMethods()) {
+            if (!event.getName().equals("onFailed")) {
+                expected.add(event.getName());
+            }
+        }
+        expected.sort(null);
+        events.sort(null);
+        assertEquals(expected, events);
     }
 
     @Test
