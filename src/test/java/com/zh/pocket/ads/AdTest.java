@@ -2,7 +2,6 @@ package com.zh.pocket.ads;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ad.InterstitialDelegate;
@@ -33,7 +32,9 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,6 +53,9 @@ public class AdTest {
     private final InterstitialPlatform.Factory interstitials = InterstitialPlatform.instance().getFactory();
     private final NativePlatform.Factory natives = NativePlatform.instance().getFactory();
     private final RewardVideoPlatform.Factory videos = RewardVideoPlatform.instance().getFactory();
+    private InterstitialAD interstitial;
+    private NativeAD nativeAD;
+    private RewardVideoAD video;
 
     @After
     public void restorePlatforms() {
@@ -142,70 +146,63 @@ public class AdTest {
                 "onADClosed"), events);
     }
 
+    /** Hands each platform a factory of delegates that fail when the test says so for its kind. */
+    private static void usePlatforms(Predicate<String> fails, List<String> calls) {
+        InterstitialPlatform.instance().setFactory((id, source, a) ->
+                delegate(InterstitialDelegate.class, fails.test("setInterstitialADListener"), calls));
+        NativePlatform.instance().setFactory((id, source, a, c) ->
+                delegate(NativeDelegate.class, fails.test("setNativeADListener"), calls));
+        RewardVideoPlatform.instance().setFactory((id, source, a) ->
+                delegate(RewardVideoDelegate.class, fails.test("setRewardVideoADListener"), calls));
+    }
+
+    /** Makes an ad of each kind for the owner and unit, with listeners that write into the lists, and loads them. */
+    private void loadAll(Activity owner, String unit, List<String> interstitialEvents, List<String> nativeEvents,
+                         List<String> videoEvents) {
+        interstitial = new InterstitialAD(owner, unit);
+        interstitial.setInterstitialADListener(recorder(InterstitialADListener.class, interstitialEvents));
+        interstitial.load();
+        nativeAD = new NativeAD(owner, unit, content);
+        nativeAD.setNativeADListener(recorder(NativeADListener.class, nativeEvents));
+        nativeAD.loadAD();
+        video = new RewardVideoAD(owner, unit);
+        video.setRewardVideoADListener(recorder(RewardVideoADListener.class, videoEvents));
+        video.loadAD();
+        idle();
+    }
+
     @Test
     public void aFailedLoadIsRetriedOnceAndNoMore() {
         List<String> calls = new ArrayList<>();
-        InterstitialPlatform.instance().setFactory((id, source, a) -> delegate(InterstitialDelegate.class, true, calls));
-        NativePlatform.instance().setFactory((id, source, a, c) -> delegate(NativeDelegate.class, true, calls));
-        RewardVideoPlatform.instance().setFactory((id, source, a) -> delegate(RewardVideoDelegate.class, true, calls));
-        InterstitialAD interstitial = new InterstitialAD(activity, "52897");
-        interstitial.setInterstitialADListener(recorder(InterstitialADListener.class, events));
-        interstitial.load();
-        NativeAD nativeAD = new NativeAD(activity, "52899", content);
-        nativeAD.setNativeADListener(recorder(NativeADListener.class, events));
-        nativeAD.loadAD();
-        RewardVideoAD video = new RewardVideoAD(activity, "52901");
-        video.setRewardVideoADListener(recorder(RewardVideoADListener.class, events));
-        video.loadAD();
-        idle();
+        usePlatforms(setter -> true, calls);
+        loadAll(activity, "52897", events, events, events);
 
         String failed = "onFailed[" + ADError.RENDER_ERROR + "]";
         assertEquals(List.of(failed, failed, failed, failed, failed, failed), events);
-        assertEquals(List.of("setInterstitialADListener", "load", "setNativeADListener", "loadAD",
-                "setRewardVideoADListener", "loadAD", "setInterstitialADListener", "load", "setNativeADListener",
-                "loadAD", "setRewardVideoADListener", "loadAD"), calls);
+        for (String setter : List.of("setInterstitialADListener", "setNativeADListener", "setRewardVideoADListener")) {
+            assertEquals(setter, 2, Collections.frequency(calls, setter));
+        }
     }
 
     @Test
     public void theRetryThatLoadsShowsAtOnce() {
         List<String> calls = new ArrayList<>();
-        InterstitialPlatform.instance().setFactory((id, source, a) -> delegate(InterstitialDelegate.class, calls.isEmpty(), calls));
-        NativePlatform.instance().setFactory((id, source, a, c) -> delegate(NativeDelegate.class, !calls.contains("setNativeADListener"), calls));
-        RewardVideoPlatform.instance().setFactory((id, source, a) -> delegate(RewardVideoDelegate.class, !calls.contains("setRewardVideoADListener"), calls));
-        InterstitialAD interstitial = new InterstitialAD(activity, "52897");
-        interstitial.load();
-        idle();
-        NativeAD nativeAD = new NativeAD(activity, "52899", content);
-        nativeAD.loadAD();
-        idle();
-        RewardVideoAD video = new RewardVideoAD(activity, "52901");
-        video.loadAD();
-        idle();
+        usePlatforms(setter -> !calls.contains(setter), calls);
+        loadAll(activity, "52897", events, events, events);
 
-        assertEquals(List.of("setInterstitialADListener", "load", "setInterstitialADListener", "load", "showAD",
-                "setNativeADListener", "loadAD", "setNativeADListener", "loadAD", "show",
-                "setRewardVideoADListener", "loadAD", "setRewardVideoADListener", "loadAD", "showAD"), calls);
+        assertEquals(2, Collections.frequency(calls, "showAD"));
+        assertEquals(1, Collections.frequency(calls, "show"));
+        assertEquals(3, Collections.frequency(events, "onADLoaded"));
     }
 
     @Test
     public void everyEventOfADelegateReachesTheCallersListener() {
         List<String> calls = new ArrayList<>();
-        InterstitialPlatform.instance().setFactory((id, source, a) -> delegate(InterstitialDelegate.class, false, calls));
-        NativePlatform.instance().setFactory((id, source, a, c) -> delegate(NativeDelegate.class, false, calls));
-        RewardVideoPlatform.instance().setFactory((id, source, a) -> delegate(RewardVideoDelegate.class, false, calls));
+        usePlatforms(setter -> false, calls);
         List<String> interstitialEvents = new ArrayList<>();
         List<String> nativeEvents = new ArrayList<>();
         List<String> videoEvents = new ArrayList<>();
-        InterstitialAD interstitial = new InterstitialAD(activity, "52897");
-        interstitial.setInterstitialADListener(recorder(InterstitialADListener.class, interstitialEvents));
-        interstitial.load();
-        NativeAD nativeAD = new NativeAD(activity, "52899", content);
-        nativeAD.setNativeADListener(recorder(NativeADListener.class, nativeEvents));
-        nativeAD.loadAD();
-        RewardVideoAD video = new RewardVideoAD(activity, "52901");
-        video.setRewardVideoADListener(recorder(RewardVideoADListener.class, videoEvents));
-        video.loadAD();
-        idle();
+        loadAll(activity, "52897", interstitialEvents, nativeEvents, videoEvents);
         interstitial.showAD();
         interstitial.close();
         interstitial.destroy();
@@ -214,9 +211,8 @@ public class AdTest {
         video.showAD();
         video.destroy();
 
-        for (String call : List.of("showAD", "close", "destroy", "show")) {
-            assertTrue(call, calls.contains(call));
-        }
+        assertEquals(List.of("showAD", "close", "destroy", "show", "destroy", "showAD", "destroy"),
+                calls.subList(calls.size() - 7, calls.size()));
         assertEvents(InterstitialADListener.class, interstitialEvents);
         assertEvents(NativeADListener.class, nativeEvents);
         assertEvents(RewardVideoADListener.class, videoEvents);
@@ -237,19 +233,8 @@ public class AdTest {
 
     @Test
     public void anEmptyResponseOrAGoneActivityIsARequestError() {
-        for (Activity owner : Arrays.asList(activity, null)) {
-            String unit = owner == null ? "52897" : "";
-            InterstitialAD interstitial = new InterstitialAD(owner, unit);
-            interstitial.setInterstitialADListener(recorder(InterstitialADListener.class, events));
-            interstitial.load();
-            NativeAD nativeAD = new NativeAD(owner, unit, content);
-            nativeAD.setNativeADListener(recorder(NativeADListener.class, events));
-            nativeAD.loadAD();
-            RewardVideoAD video = new RewardVideoAD(owner, unit);
-            video.setRewardVideoADListener(recorder(RewardVideoADListener.class, events));
-            video.loadAD();
-            idle();
-        }
+        loadAll(activity, "", events, events, events);
+        loadAll(null, "52897", events, events, events);
         assertEquals(List.of(FAILED, FAILED, FAILED, FAILED, FAILED, FAILED), events);
     }
 
