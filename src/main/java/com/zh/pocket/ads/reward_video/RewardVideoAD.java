@@ -55,6 +55,7 @@ public class RewardVideoAD extends AbstractRewardVideoAD {
                 // A missing response or an unreachable activity becomes REQUEST_ERROR. Only
                 // delegate failures trigger the retry below.
                 if (response != null && activityRef.get() != null) {
+                    source = response.getSource();
                     delegate = RewardVideoPlatform.instance().getFactory().createDelegate(adsenseId, response.getSource(), activityRef.get());
                     delegate.setRewardVideoADListener(new RewardVideoADListener() {
                         @Override
