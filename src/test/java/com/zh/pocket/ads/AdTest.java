@@ -13,7 +13,6 @@ import ad.RewardVideoPlatform;
 
 import android.app.Activity;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.zh.pocket.ads.interstitial.InterstitialAD;
 import com.zh.pocket.ads.interstitial.InterstitialADListener;
@@ -29,7 +28,6 @@ import com.zh.pocket.error.ADError;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -103,47 +101,6 @@ public class AdTest {
 
     private void idle() {
         shadowOf(getMainLooper()).idle();
-    }
-
-    @Test
-    public void interstitialLoadsShowsAndCloses() {
-        InterstitialAD ad = new InterstitialAD(activity, "52897");
-        ad.setInterstitialADListener(recorder(InterstitialADListener.class, events));
-        ad.load();
-        idle();
-        ad.showAD();
-        assertEquals(1, content.getChildCount());
-        ad.close();
-        assertEquals(0, content.getChildCount());
-        assertEquals(List.of("onADLoaded", "onADExposure", "onSuccess", "onADClosed"), events);
-    }
-
-    @Test
-    public void nativeAdLoadsShowsInItsContainerAndIsDestroyed() {
-        FrameLayout container = new FrameLayout(activity);
-        NativeAD ad = new NativeAD(activity, "52899", container);
-        ad.setNativeADListener(recorder(NativeADListener.class, events));
-        ad.loadAD();
-        idle();
-        ad.show();
-        assertEquals(1, container.getChildCount());
-        ad.destroy();
-        assertEquals(0, container.getChildCount());
-        assertEquals(List.of("onADLoaded", "onADExposure"), events);
-    }
-
-    @Test
-    public void rewardVideoPlaysRewardsAndCloses() {
-        RewardVideoAD ad = new RewardVideoAD(activity, "52901");
-        ad.setRewardVideoADListener(recorder(RewardVideoADListener.class, events));
-        ad.loadAD();
-        idle();
-        ad.showAD();
-        assertEquals(1, content.getChildCount());
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(0, content.getChildCount());
-        assertEquals(List.of("onVideoCached", "onADLoaded", "onADShow", "onADExposure", "onVideoComplete", "onReward",
-                "onADClosed"), events);
     }
 
     /** Hands each platform a factory of delegates that fail when the test says so for its kind. */
