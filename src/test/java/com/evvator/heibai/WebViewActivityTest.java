@@ -1,11 +1,17 @@
 package com.evvator.heibai;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import com.evvator.heibai.utils.RequestUtilTest;
+import com.sun.net.httpserver.HttpServer;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +39,22 @@ public class WebViewActivityTest {
             assertEquals("隐私政策", ((TextView) activity.findViewById(R.id.web_view_title)).getText().toString());
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void aConfigAnswerThatIsNotJsonLoadsNoPage() throws Exception {
+        HttpServer errorPage = RequestUtilTest.errorPage();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                    .putExtra("configKey", "app.privacy.url");
+            WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+            Wait.until(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            shadowOf(getMainLooper()).idle();
+
+            assertNull(shadowOf((WebView) activity.findViewById(R.id.web_common_view)).getLastLoadedUrl());
+        } finally {
+            errorPage.stop(0);
         }
     }
 }

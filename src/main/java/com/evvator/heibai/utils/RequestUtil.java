@@ -7,6 +7,7 @@ import android.util.Log;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.evvator.heibai.R;
 import com.evvator.heibai.config.DeviceUuidFactory;
 import com.evvator.heibai.dto.Collect;
@@ -48,9 +49,14 @@ public class RequestUtil {
 
                     Log.e(TAG, "onResponse: getSwitch" + response );
 
-                    // Gson throws on malformed JSON, and nothing here catches it inside the
-                    // callback.
-                    ResultConfig resultConfig = new Gson().fromJson(response, ResultConfig.class);
+                    // A body that is not JSON, such as an error page, is logged and dropped.
+                    ResultConfig resultConfig;
+                    try {
+                        resultConfig = new Gson().fromJson(response, ResultConfig.class);
+                    } catch (JsonSyntaxException e) {
+                        Log.e(TAG, "onResponse: getSwitch" + e);
+                        return;
+                    }
                     if (resultConfig != null && resultConfig.getData() != null) {
                         Log.e(TAG, "onResponse: " + resultConfig.getData().getData());
                         Log.e(TAG, "onResponse: " + SPUtils.getInstance().getString("app_channel_no"));
@@ -80,7 +86,13 @@ public class RequestUtil {
 
                     Log.e(TAG, "onResponse: getSwitch" + key + response );
 
-                    ResultConfig resultConfig = new Gson().fromJson(response, ResultConfig.class);
+                    ResultConfig resultConfig;
+                    try {
+                        resultConfig = new Gson().fromJson(response, ResultConfig.class);
+                    } catch (JsonSyntaxException e) {
+                        Log.e(TAG, "onResponse: getSwitch" + key + e);
+                        return;
+                    }
                     // Only code 2000 counts as success; any other code leaves the stored value
                     // unchanged.
                     if (resultConfig != null && resultConfig.getCode() == 2000) {

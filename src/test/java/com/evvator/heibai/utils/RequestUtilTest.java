@@ -14,8 +14,11 @@ import com.evvator.heibai.config.DeviceUuidFactory;
 import com.evvator.heibai.dto.ReqFeedBack;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -112,5 +115,33 @@ public class RequestUtilTest {
         String log = ShadowLog.getLogsForTag("RequestUtil").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
         assertTrue(log, log.contains("onResponse: getSwitch{\"code\":2000,\"data\":{\"data\":\"1\"}}"));
         assertTrue(log, log.contains("onResponse: {\"code\":2000,\"data\":[{\"name\":\"黑白棋\"}]}"));
+    }
+
+    /** Answers every request, in the server's place, with an error page instead of JSON. */
+    public static HttpServer errorPage() throws Exception {
+        HttpServer errorPage = HttpServer.create(new InetSocketAddress("127.0.0.1", StubServer.PORT), 0);
+        errorPage.createContext("/", exchange -> {
+            byte[] page = "<html>502 Bad Gateway</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        errorPage.start();
+        return errorPage;
+    }
+
+    @Test
+    public void answersThatAreNotJsonAreDroppedAndKeepTheStoredValue() throws Exception {
+        server.stop();
+        HttpServer errorPage = errorPage();
+        try {
+            SPUtils.getInstance().put("privacy", "old");
+            RequestUtil.setConfig("app.privacy.url", "privacy", "huawei", "1.0.2");
+            RequestUtil.getSwitch("ad_key", "1.0.2");
+            answered();
+            assertEquals("old", SPUtils.getInstance().getString("privacy"));
+        } finally {
+            errorPage.stop(0);
+        }
     }
 }
