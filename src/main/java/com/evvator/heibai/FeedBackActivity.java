@@ -48,6 +48,7 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
      * chosen category carries no type.
      */
     private String type;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -141,9 +142,10 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
             return;
         }
 
-        // Sending is delayed half a second on the main thread, so sendMsg still runs after a quick
-        // second tap.
-        new Handler().postDelayed(new Runnable() {
+        // Sending is delayed half a second on the main thread; a second tap within that time
+        // replaces the pending send, so the feedback is sent once.
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new Runnable() {
             public void run() {
                 sendMsg();
             }
@@ -191,9 +193,8 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
         if (sequence.length()==0) {
             return false;
         }
-        // Eleven digits starting with 1 and a second digit from 3, 4, 5, 7 or 8; the comma inside
-        // the class also matches a literal comma, so "1,123456789" passes.
-        return sequence.matches("^[1][3,4,5,7,8][0-9]{9}$");
+        // Eleven digits starting with 1 and a second digit from 3, 4, 5, 7 or 8.
+        return sequence.matches("^[1][34578][0-9]{9}$");
     }
 
     //判断邮箱是否正确
