@@ -95,6 +95,7 @@ public class InterstitialAD extends AbstractInterstitialAD {
                                 listener.onADLoaded();
                             }
                             if (retried) {
+                                retried = false;
                                 showAD();
                             }
                         }
@@ -106,11 +107,14 @@ public class InterstitialAD extends AbstractInterstitialAD {
                             if (listener != null) {
                                 listener.onFailed(error);
                             }
-                            // Only one retry is ever made per instance, because retried is never
-                            // reset.
+                            // One retry is made per failed load, in place of the failed delegate;
+                            // its outcome clears retried for the caller's next load().
                             if (!retried) {
                                 retried = true;
+                                delegate.destroy();
                                 load();
+                            } else {
+                                retried = false;
                             }
                         }
 

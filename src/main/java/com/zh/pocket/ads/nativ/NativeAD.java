@@ -84,9 +84,10 @@ public class NativeAD extends AbstractNativeAD {
                             if (listener != null) {
                                 listener.onADLoaded();
                             }
-                            // Once the single retry has been used, a successful load displays
-                            // immediately instead of waiting for show().
+                            // A retry that loads displays immediately instead of waiting for
+                            // show().
                             if (retried) {
+                                retried = false;
                                 show();
                             }
                         }
@@ -98,11 +99,14 @@ public class NativeAD extends AbstractNativeAD {
                             if (listener != null) {
                                 listener.onFailed(error);
                             }
-                            // retried only ever goes from false to true, which caps the automatic
-                            // reloads at one for this object's lifetime.
+                            // One reload is made per failed load, in place of the failed
+                            // delegate; its outcome clears retried for the caller's next loadAD().
                             if (!retried) {
                                 retried = true;
+                                delegate.destroy();
                                 loadAD();
+                            } else {
+                                retried = false;
                             }
                         }
                     });

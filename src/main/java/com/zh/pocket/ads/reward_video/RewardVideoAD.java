@@ -87,6 +87,7 @@ public class RewardVideoAD extends AbstractRewardVideoAD {
                             // On the retried attempt the video is shown as soon as it loads. The
                             // first attempt leaves showing to the caller.
                             if (retried) {
+                                retried = false;
                                 showAD();
                             }
                         }
@@ -106,10 +107,14 @@ public class RewardVideoAD extends AbstractRewardVideoAD {
                                 listener.onFailed(error);
                             }
                             // The flag is set before reloading, so a failure of the reload itself
-                            // does not start another one.
+                            // does not start another one; that failure clears it for the caller's
+                            // next loadAD(). The failed delegate is destroyed first.
                             if (!retried) {
                                 retried = true;
+                                delegate.destroy();
                                 loadAD();
+                            } else {
+                                retried = false;
                             }
                         }
 
