@@ -1,6 +1,5 @@
 package com.evvator.heibai;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 
 import com.evvator.heibai.utils.RequestUtilTest;
 import com.sun.net.httpserver.HttpServer;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +47,7 @@ public class WebViewActivityTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                     .putExtra("configKey", "app.privacy.url");
             WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-            Wait.until(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-            shadowOf(getMainLooper()).idle();
+            RequestUtilTest.answered();
 
             assertNull(shadowOf((WebView) activity.findViewById(R.id.web_common_view)).getLastLoadedUrl());
         } finally {

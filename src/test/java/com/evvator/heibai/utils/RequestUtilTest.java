@@ -49,7 +49,7 @@ public class RequestUtilTest {
     }
 
     /** Waits until every request has been answered and its answer handled. */
-    private static void answered() throws InterruptedException {
+    public static void answered() throws InterruptedException {
         Wait.until(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         shadowOf(getMainLooper()).idle();
     }
