@@ -26,17 +26,17 @@ public class SplashActivity extends AppCompatActivity {
     private static final String TAG = "SplashActivity";
     private FrameLayout container;
     private FrameLayout mSplashContainer;
-    private boolean flag = false;
+    private boolean mainActivityScheduled = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         StatusBarUtil.transparencyBar(SplashActivity.this);
-        mSplashContainer = (FrameLayout)findViewById(R.id.start_splash_container);
+        mSplashContainer = findViewById(R.id.start_splash_container);
         StatusBarUtil.setNavbarColor(this);
         StatusBarUtil.setStatusBar(this, R.color.color_00000000);
-        container = (FrameLayout) this.findViewById(R.id.start_splash_container);
+        container = this.findViewById(R.id.start_splash_container);
         YsDialog.showYsDialog(this, new YsDialog.YsDialogListener() {
             @Override
             public void success() {
@@ -63,7 +63,7 @@ public class SplashActivity extends AppCompatActivity {
             return;
         }
         PocketSdk.initSDK(SplashActivity.this, "huawei", "10871");
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermission();
         } else {
             //如果是Android6.0以下的机器，默认在安装时获得了所有权限，可以直接调用SDK
@@ -126,11 +126,11 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void goToMainActivity() {
-        if (flag) return;
+        if (mainActivityScheduled) return;
         new Handler().postDelayed(
                 () -> {toMainActivity();},
                 2500);
-        flag = true;
+        mainActivityScheduled = true;
     }
 
     private void toMainActivity() {
