@@ -19,19 +19,19 @@ public class CollectUtil {
     private static final String TAG = "CollectUtil";
 
     public static void collect(Context mContext, String place) {
-        Collect addDevice = new Collect();
+        Collect collect = new Collect();
         //设置设备名字
-        String addDevice2 = Build.MANUFACTURER;
+        String deviceName = Build.MANUFACTURER;
         //设置设备唯一标识
         String devNumber = String.valueOf(DeviceUuidFactory.getInstance(mContext).getDeviceUuid());
 
-        addDevice.setDevName(addDevice2);
-        addDevice.setDevNumber(devNumber);
-        addDevice.setPlace(place);
+        collect.setDevName(deviceName);
+        collect.setDevNumber(devNumber);
+        collect.setPlace(place);
 
         // Asynchronous: the method returns before the request finishes, and errors reach only the
         // log, never the caller.
-        RequsetCollect.addData(addDevice,new StringCallback() {
+        RequsetCollect.addData(collect,new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e(TAG, "onError: " + e);

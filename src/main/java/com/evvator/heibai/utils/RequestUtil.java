@@ -71,8 +71,8 @@ public class RequestUtil {
     /**
      * 获取配置
      */
-    public static void setConfig(String key,String consetConstant,String channel,String version) {
-        // The result is written to SharedPreferences under consetConstant, so readers must look up
+    public static void setConfig(String key,String spKey,String channel,String version) {
+        // The result is written to SharedPreferences under spKey, so readers must look up
         // that same key.
         RequestSwitch.getConfig(key,channel,version,new StringCallback() {
             @Override
@@ -106,7 +106,7 @@ public class RequestUtil {
 
                            // This can store null when the data field is missing, replacing the
                            // earlier value.
-                           SPUtils.getInstance().put(consetConstant,resultConfig.getData().getData());
+                           SPUtils.getInstance().put(spKey,resultConfig.getData().getData());
 
                         }
                     }
@@ -163,22 +163,22 @@ public class RequestUtil {
     public static void collect(Context mContext, String place) {
         // Same payload as CollectUtil.collect; changes to the collect payload must be made in both
         // places.
-        Collect addDevice = new Collect();
+        Collect collect = new Collect();
 
 
         //设置设备名字
-        String addDevice2 = Build.MANUFACTURER;
+        String deviceName = Build.MANUFACTURER;
         //设置设备唯一标识
         String devNumber = String.valueOf(DeviceUuidFactory.getInstance(mContext).getDeviceUuid());
 
 
 
 
-        addDevice.setDevName(addDevice2);
-        addDevice.setDevNumber(devNumber);
-        addDevice.setPlace(place);
+        collect.setDevName(deviceName);
+        collect.setDevNumber(devNumber);
+        collect.setPlace(place);
 
-        RequsetCollect.addData(addDevice,new StringCallback() {
+        RequsetCollect.addData(collect,new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e(TAG, "onError: " + e);
@@ -204,16 +204,16 @@ public class RequestUtil {
 
             //设置设备名字
 
-            String addDevice2 = Build.MANUFACTURER;
+            String deviceName = Build.MANUFACTURER;
             //设置设备唯一标识
             String devNumber = String.valueOf(DeviceUuidFactory.getInstance(mContext).getDeviceUuid());
             String appChannel = UmUtils.getChannelName(mContext);
-            String appNme=mContext.getResources().getString(R.string.app_name);
+            String appName=mContext.getResources().getString(R.string.app_name);
 
             addDevice.setChannel(appChannel);
-            addDevice.setAppName(appNme);
+            addDevice.setAppName(appName);
             addDevice.setDevNumber(devNumber);
-            addDevice.setDeviceName(addDevice2);
+            addDevice.setDeviceName(deviceName);
 
 
             Log.e("addDevice", "开始设备上报..." + new Gson().toJson(addDevice));
