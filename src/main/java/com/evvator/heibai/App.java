@@ -29,7 +29,7 @@ public class App extends Application {
         super.onCreate();
         // Must be set before anything calls getContext or exitAPP, which would otherwise hit a
         // null context.
-        this.context = this;
+        context = this;
         getScreen(this);
 
         // Ad settings are rewritten on every launch, so values stored elsewhere under these keys
@@ -55,8 +55,8 @@ public class App extends Application {
 
         // Size is captured once at startup and not refreshed on rotation, so H and W keep the
         // orientation of launch.
-        this.H = dm.heightPixels;
-        this.W = dm.widthPixels;
+        H = dm.heightPixels;
+        W = dm.widthPixels;
     }
 
     /**
