@@ -21,10 +21,7 @@ import me.leefeng.promptlibrary.PromptDialog;
  */
 public class SettingActivity extends AppCompatActivity implements View.OnClickListener {
 
-    /**
-     * The tag names a different screen, so log lines from here appear under that name.
-     */
-    private String TAG = "IndexCourseDetailActivity";
+    private String TAG = "SettingActivity";
     private PromptDialog promptDialog;
 
     @BindView(R.id.version_txt)
