@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evvator.heibai.dto.ResultConfig;
 import com.evvator.heibai.http.RequestConfig;
 import com.evvator.heibai.utils.StatusBarUtil;
@@ -146,13 +144,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
                 public void onResponse(String response, int id) {
                     promptDialog.dismiss();
                     Log.e(TAG, "resp:" + response);
-                    ResultConfig config;
-                    try {
-                        config = new Gson().fromJson(response, ResultConfig.class);
-                    } catch (JsonSyntaxException e) {
-                        Log.e(TAG, "error:" + e.getMessage());
-                        return;
-                    }
+                    ResultConfig config = ResultConfig.fromJson(response);
                     if (config != null && config.getCode() == 2000) {
                         if (config.getData() != null) {
                             Log.e(TAG, "onResponse: " + config.getData().getData());

@@ -7,7 +7,6 @@ import android.util.Log;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evvator.heibai.R;
 import com.evvator.heibai.config.DeviceUuidFactory;
 import com.evvator.heibai.dto.Collect;
@@ -49,14 +48,7 @@ public class RequestUtil {
 
                     Log.e(TAG, "onResponse: getSwitch" + response );
 
-                    // A body that is not JSON, such as an error page, is logged and dropped.
-                    ResultConfig resultConfig;
-                    try {
-                        resultConfig = new Gson().fromJson(response, ResultConfig.class);
-                    } catch (JsonSyntaxException e) {
-                        Log.e(TAG, "onResponse: getSwitch" + e);
-                        return;
-                    }
+                    ResultConfig resultConfig = ResultConfig.fromJson(response);
                     if (resultConfig != null && resultConfig.getData() != null) {
                         Log.e(TAG, "onResponse: " + resultConfig.getData().getData());
                         Log.e(TAG, "onResponse: " + SPUtils.getInstance().getString("app_channel_no"));
@@ -86,13 +78,7 @@ public class RequestUtil {
 
                     Log.e(TAG, "onResponse: getSwitch" + key + response );
 
-                    ResultConfig resultConfig;
-                    try {
-                        resultConfig = new Gson().fromJson(response, ResultConfig.class);
-                    } catch (JsonSyntaxException e) {
-                        Log.e(TAG, "onResponse: getSwitch" + key + e);
-                        return;
-                    }
+                    ResultConfig resultConfig = ResultConfig.fromJson(response);
                     // Only code 2000 counts as success; any other code leaves the stored value
                     // unchanged.
                     if (resultConfig != null && resultConfig.getCode() == 2000) {
